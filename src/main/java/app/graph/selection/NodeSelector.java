@@ -30,11 +30,11 @@ public abstract class NodeSelector {
    *
    * @param graph the graph
    * @param node  the representative element
-   * @param s     the determining graph
+   * @param determiningGraph the determining graph
    */
-  public NodeSelector(Graph graph, GraphElement node, Graph s) {
+  public NodeSelector(Graph graph, GraphElement node, Graph determiningGraph) {
     this.graph = graph;
-    this.selectionModel = new SelectionModel(new KeyedNodePredicate(s));
+    this.selectionModel = new SelectionModel(new KeyedNodePredicate(determiningGraph));
   }
 
   /**

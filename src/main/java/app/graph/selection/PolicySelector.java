@@ -108,16 +108,16 @@ public class PolicySelector extends NodeSelector {
 
   /**
    * Instantiates a <code>PolicySelector</code>  for the specified <code>graph</code>,
-   * representative <code>node</code> and determining <code>s</code>.
+   * representative <code>node</code> and determining graph <code>determiningGraph</code>.
    *
    * @param graph Graph
    * @param node  GraphElement
-   * @param s     Graph
+   * @param determiningGraph Graph
    */
-  public PolicySelector(Graph graph, GraphElement node, Graph s) {
+  public PolicySelector(Graph graph, GraphElement node, Graph determiningGraph) {
     // All three arguments go to NodeSelector; the selector itself starts with the both policy,
     // non-expanded mode and the GraphKeys default keys.
-    super(graph, node, s);
+    super(graph, node, determiningGraph);
   }
 
   /**
