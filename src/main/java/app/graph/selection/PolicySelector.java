@@ -284,43 +284,43 @@ public class PolicySelector extends NodeSelector {
         // The path policy (4) shares no bit with source (1) or target (2), so it has to be tested
         // first and leaves through break outer.
         if (policy == PATH_POLICY) {
-          NodeMap sourceNodes = g.getNodeMap(getSourceKey());
-          NodeMap targetNodes = g.getNodeMap(getTargetKey());
+          NodeMap sourceKeys = g.getNodeMap(getSourceKey());
+          NodeMap targetKeys = g.getNodeMap(getTargetKey());
           // Without both maps no key pair can be matched, so the result holds only the selected
           // edges and their end nodes.
-          if (sourceNodes == null || targetNodes == null) {
+          if (sourceKeys == null || targetKeys == null) {
             break outer;
           }
-          HashMap sourcesToNodes = new HashMap();
-          indexNodesByKey(sourceNodes, sourcesToNodes);
-          HashMap targetsToNodes = new HashMap();
-          indexNodesByKey(targetNodes, targetsToNodes);
-          if (sourcesToNodes.isEmpty() || targetsToNodes.isEmpty()) {
+          HashMap edgesBySourceKey = new HashMap();
+          indexEdgesByKey(sourceKeys, edgesBySourceKey);
+          HashMap edgesByTargetKey = new HashMap();
+          indexEdgesByKey(targetKeys, edgesByTargetKey);
+          if (edgesBySourceKey.isEmpty() || edgesByTargetKey.isEmpty()) {
             break outer;
           }
           for (Iterator ei = selectedEdges(); ei.hasNext(); ) {
             Edge selected = (Edge) ei.next();
-            // Despite its name this set holds edges: those sharing the selected edge's source key,
-            // narrowed below to those also sharing its target key.
-            HashSet selectedNodes = new HashSet();
-            Object key = sourceNodes.get(selected);
+            // The edges sharing the selected edge's source key, narrowed below to those also sharing
+            // its target key.
+            HashSet matchingEdges = new HashSet();
+            Object key = sourceKeys.get(selected);
             if (key != null) {
               // For example, if source key a groups edges [e, f, g] and target key b groups [e, g,
               // h], the intersection {e, g} is added together with its end nodes.
-              selectedNodes.addAll((Collection) sourcesToNodes.get(key));
+              matchingEdges.addAll((Collection) edgesBySourceKey.get(key));
             }
-            key = targetNodes.get(selected);
+            key = targetKeys.get(selected);
             // An edge with no target key adds nothing, because the set is cleared before the loop
             // below.
             if (key == null) {
-              selectedNodes.clear();
+              matchingEdges.clear();
             } else {
-              selectedNodes.retainAll((Collection) targetsToNodes.get(key));
+              matchingEdges.retainAll((Collection) edgesByTargetKey.get(key));
               if (controlFlag) {
-                selectedNodes.clear();
+                matchingEdges.clear();
               }
             }
-            for (Iterator ni = selectedNodes.iterator(); ni.hasNext(); ) {
+            for (Iterator ni = matchingEdges.iterator(); ni.hasNext(); ) {
               Edge edge = (Edge) ni.next();
               edges.add(edge);
               nodes.add(edge.source());
@@ -332,19 +332,19 @@ public class PolicySelector extends NodeSelector {
         // Bit tests let the both policy (3) run both blocks, since 3 & 1 is 1 and 3 & 2 is 2,
         // while the source policy (1) runs only this one; a missing map skips its side.
         if ((policy & SOURCE_POLICY) == SOURCE_POLICY) {
-          NodeMap sourceNodes = g.getNodeMap(getSourceKey());
-          if (sourceNodes != null) {
-            HashMap sourcesToNodes = new HashMap();
-            indexNodesByKey(sourceNodes, sourcesToNodes);
-            addNeighborEdges(sourceNodes, sourcesToNodes, edges, nodes);
+          NodeMap sourceKeys = g.getNodeMap(getSourceKey());
+          if (sourceKeys != null) {
+            HashMap edgesBySourceKey = new HashMap();
+            indexEdgesByKey(sourceKeys, edgesBySourceKey);
+            addNeighborEdges(sourceKeys, edgesBySourceKey, edges, nodes);
           }
         }
         if ((policy & TARGET_POLICY) == TARGET_POLICY) {
-          NodeMap targetNodes = g.getNodeMap(getTargetKey());
-          if (targetNodes != null) {
-            HashMap targetsToNodes = new HashMap();
-            indexNodesByKey(targetNodes, targetsToNodes);
-            addNeighborEdges(targetNodes, targetsToNodes, edges, nodes);
+          NodeMap targetKeys = g.getNodeMap(getTargetKey());
+          if (targetKeys != null) {
+            HashMap edgesByTargetKey = new HashMap();
+            indexEdgesByKey(targetKeys, edgesByTargetKey);
+            addNeighborEdges(targetKeys, edgesByTargetKey, edges, nodes);
           }
         }
       } while (false);
@@ -358,7 +358,7 @@ public class PolicySelector extends NodeSelector {
   /**
    * Groups all edges of the graph by the key that <code>nodeMap</code> assigns to them.
    */
-  void indexNodesByKey(NodeMap nodeMap, Map index) {
+  void indexEdgesByKey(NodeMap nodeMap, Map index) {
     boolean controlFlag = Node.controlFlag;
     // Every edge of the graph is indexed, not only selected ones; edges whose key is null are left
     // out, and each key's list keeps the cursor's order, so edges e and f with key a yield a
