@@ -300,8 +300,8 @@ public class PolicySelector extends NodeSelector {
           }
           for (Iterator ei = selectedEdges(); ei.hasNext(); ) {
             Edge selected = (Edge) ei.next();
-            // The edges sharing the selected edge's source key, narrowed below to those also sharing
-            // its target key.
+            // The edges sharing the selected edge's source key, narrowed below to those also
+            // sharing its target key.
             HashSet matchingEdges = new HashSet();
             Object key = sourceKeys.get(selected);
             if (key != null) {
