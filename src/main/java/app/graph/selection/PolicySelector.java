@@ -179,11 +179,7 @@ public class PolicySelector extends NodeSelector {
     } catch (IllegalArgumentException ex) {
       throw ex;
     }
-    try {
-      throw new IllegalArgumentException("Unsupported policy: " + policy);
-    } catch (IllegalArgumentException ex) {
-      throw ex;
-    }
+    throw new IllegalArgumentException("Unsupported policy: " + policy);
   }
 
   /**
@@ -237,20 +233,15 @@ public class PolicySelector extends NodeSelector {
    * @see #PATH_POLICY
    */
   protected void applyPolicy() {
-    try {
-      // Expanded mode matches edges by the keys held in the node maps, not by shared end nodes;
-      // otherwise only edges incident to the selected edges' end nodes are considered.
-      if (isExpanded()) {
-        collectEdges();
-        if (!Node.controlFlag) {
-          return;
-        }
+    // Expanded mode matches edges by the keys held in the node maps, not by shared end nodes;
+    // otherwise only edges incident to the selected edges' end nodes are considered.
+    if (isExpanded()) {
+      collectEdges();
+      if (!Node.controlFlag) {
+        return;
       }
-      collectIncidentEdges();
-    } catch (IllegalArgumentException ex) {
-      throw ex;
     }
-
+    collectIncidentEdges();
   }
 
   /**
